@@ -1,5 +1,8 @@
 package com.jaltaro.catfood;
 
+import com.jaltaro.catfood.ModSetup.ModItems;
+import com.jaltaro.catfood.cap.HyperCatCapProvider;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionResult;

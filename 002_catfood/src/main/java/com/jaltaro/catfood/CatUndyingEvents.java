@@ -1,5 +1,7 @@
 package com.jaltaro.catfood;
 
+import com.jaltaro.catfood.cap.HyperCatCapProvider;
+
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;

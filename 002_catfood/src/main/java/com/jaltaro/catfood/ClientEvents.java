@@ -1,5 +1,7 @@
 package com.jaltaro.catfood;
 
+import com.jaltaro.catfood.cap.HyperCatCapProvider;
+
 import net.minecraft.world.entity.animal.Cat;
 import net.minecraftforge.client.event.RenderLivingEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;

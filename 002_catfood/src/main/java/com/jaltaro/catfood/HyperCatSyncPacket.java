@@ -1,5 +1,7 @@
 package com.jaltaro.catfood;
 
+import com.jaltaro.catfood.cap.HyperCatCapProvider;
+
 import java.util.function.Supplier;
 
 import net.minecraft.client.Minecraft;

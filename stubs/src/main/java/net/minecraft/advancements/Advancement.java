@@ -1,0 +1,9 @@
+// Stand-in for the game (Forge 47 / Minecraft 1.20.1): a plain replacement that lets the mod run here.
+package net.minecraft.advancements;
+
+import java.util.Set;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record Advancement(ResourceLocation id, Set<String> criteria) {
+}

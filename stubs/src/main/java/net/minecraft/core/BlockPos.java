@@ -1,0 +1,5 @@
+// Stand-in for the game (Forge 47 / Minecraft 1.20.1): a plain replacement that lets the mod run here.
+package net.minecraft.core;
+
+public record BlockPos(int x, int y, int z) {
+}
