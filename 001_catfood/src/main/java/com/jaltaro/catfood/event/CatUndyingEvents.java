@@ -1,6 +1,7 @@
 package com.jaltaro.catfood.event;
 
 import com.jaltaro.catfood.cap.HyperCatCapProvider;
+import com.jaltaro.catfood.cap.IHyperCat;
 
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
@@ -14,14 +15,13 @@ import net.minecraftforge.fml.common.Mod;
 public class CatUndyingEvents {
     @SubscribeEvent
     public static void onCatDeath(LivingDeathEvent event) {
-        // Applies to every cat, whatever its immortal flag was before.
+        // Applies only to a cat that Cat Food of Undying made immortal; any other cat dies as usual.
         if (!(event.getEntity() instanceof Cat cat)) return;
 
-        cat.getCapability(HyperCatCapProvider.HYPER_CAT)
-                .ifPresent(cap -> cap.setImmortal(true));
+        if (!cat.getCapability(HyperCatCapProvider.HYPER_CAT)
+                .map(IHyperCat::isImmortal).orElse(false)) return;
 
-        // Cancelling the death and refilling to max health keeps the cat alive; the capability is
-        // marked immortal as it survives.
+        // Cancelling the death and refilling to max health keeps the cat alive.
         event.setCanceled(true);
         cat.m_21153_(cat.m_21233_());
         cat.m_20095_();
