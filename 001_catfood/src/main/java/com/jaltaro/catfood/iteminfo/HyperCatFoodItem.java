@@ -54,8 +54,8 @@ public class HyperCatFoodItem extends Item {
         if (Screen.m_96638_()) {
             // Holding Shift
             tooltip.add(Component.m_237113_("When fed to a tamed cat:").m_130940_(ChatFormatting.GOLD));
-            tooltip.add(Component.m_237113_("10 min Speed VII").m_130940_(ChatFormatting.DARK_GRAY));
-            tooltip.add(Component.m_237113_("10 min Resistance VII").m_130940_(ChatFormatting.DARK_GRAY));
+            tooltip.add(Component.m_237113_("10 min Speed VI").m_130940_(ChatFormatting.DARK_GRAY));
+            tooltip.add(Component.m_237113_("10 min Resistance VI").m_130940_(ChatFormatting.DARK_GRAY));
             tooltip.add(Component.m_237113_("10 min Regeneration V").m_130940_(ChatFormatting.DARK_GRAY));
             tooltip.add(Component.m_237113_("Scales the cat up so you can ride on it.").m_130940_(ChatFormatting.GRAY));
             // Blank literals act as spacers between sections.
