@@ -4,18 +4,12 @@ package net.minecraftforge.network;
 public class NetworkEvent {
     /** The receiving side's view of one message: work is run on the client at once. */
     public static class Context {
-        private boolean packetHandled;
-
         public void enqueueWork(Runnable work) {
             work.run();
         }
 
+        /** Nothing waits on the answer here. */
         public void setPacketHandled(boolean packetHandled) {
-            this.packetHandled = packetHandled;
-        }
-
-        public boolean getPacketHandled() {
-            return packetHandled;
         }
     }
 }

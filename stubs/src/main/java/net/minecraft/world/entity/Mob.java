@@ -22,10 +22,6 @@ public class Mob extends LivingEntity {
         this.noAi = noAi;
     }
 
-    public boolean isNoAi() {
-        return noAi;
-    }
-
     public PathNavigation m_21573_() {
         return navigation;
     }
