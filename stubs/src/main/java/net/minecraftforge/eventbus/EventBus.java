@@ -78,7 +78,8 @@ public class EventBus implements IEventBus {
             try {
                 listener.call().accept(event);
             } catch (ClassCastException e) {
-                if (!e.getStackTrace()[0].getClassName().equals(EventBus.class.getName())) {
+                StackTraceElement[] trace = e.getStackTrace();
+                if (trace.length > 0 && !trace[0].getClassName().equals(EventBus.class.getName())) {
                     throw e;
                 }
             }
