@@ -18,6 +18,7 @@ import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.animal.Cat;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -99,7 +100,7 @@ class CatFoodEventsTest {
     @Test
     void anyOtherItemLeavesTheCatAlone() {
         Cat cat = game.cat("tabby");
-        game.player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(null, 1));
+        game.player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(new Item(new Item.Properties()), 1));
 
         assertEquals(InteractionResult.PASS, game.player.interactOn(cat, InteractionHand.MAIN_HAND));
         assertFalse(cat.m_21824_());
