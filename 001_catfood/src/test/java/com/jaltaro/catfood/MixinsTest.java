@@ -67,8 +67,9 @@ class MixinsTest {
     void catnessPosesThePlayerModelAsACatFromTheLiveConfig() throws Exception {
         AbstractClientPlayer player = new AbstractClientPlayer(game.clientLevel);
         PlayerModel<AbstractClientPlayer> model = new PlayerModel<>(PlayerModel.createRoot());
-        model.setupAnim(player, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F);
+        model.setupAnim(player, 0.0F, 0.0F, 0.0F, 30.0F, 0.0F);
         assertPart(model.f_102810_, 0, 0, 0, 0, 1);
+        assertEquals(30 * DEG, model.f_102808_.f_104204_, 1e-6, "without the effect the head still turns");
 
         player.m_7292_(new MobEffectInstance(ModEffects.CATNESS.get(), -1, 0));
         writeConfig("{\"body\": {\"y\": 10.0, \"xRot\": 45.0, \"yScale\": 2.0}}");

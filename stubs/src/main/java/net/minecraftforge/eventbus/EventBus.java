@@ -5,15 +5,17 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.function.Consumer;
 
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class EventBus implements IEventBus {
-    private record Listener(Class<?> type, Consumer<Event> call) {
+    private record Listener(Class<?> type, EventPriority priority, Consumer<Event> call) {
     }
 
     private final List<Listener> listeners = new ArrayList<>();
@@ -26,7 +28,7 @@ public class EventBus implements IEventBus {
     @Override
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(Consumer<T> listener) {
-        listeners.add(new Listener(null, (Consumer<Event>) listener));
+        listeners.add(new Listener(null, EventPriority.NORMAL, (Consumer<Event>) listener));
     }
 
     /** A Class takes its static @SubscribeEvent methods, any other object its instance ones. */
@@ -42,7 +44,9 @@ public class EventBus implements IEventBus {
             }
             method.setAccessible(true);
             Object receiver = isClass ? null : target;
-            listeners.add(new Listener(method.getParameterTypes()[0], event -> invoke(method, receiver, event)));
+            EventPriority priority = method.getAnnotation(SubscribeEvent.class).priority();
+            listeners.add(new Listener(method.getParameterTypes()[0], priority,
+                    event -> invoke(method, receiver, event)));
         }
     }
 
@@ -65,7 +69,7 @@ public class EventBus implements IEventBus {
 
     @Override
     public boolean post(Event event) {
-        for (Listener listener : List.copyOf(listeners)) {
+        for (Listener listener : listeners.stream().sorted(Comparator.comparing(Listener::priority)).toList()) {
             if (event.isCanceled()) {
                 break;
             }

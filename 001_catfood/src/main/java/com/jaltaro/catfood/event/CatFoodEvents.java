@@ -15,6 +15,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -39,8 +40,8 @@ public class CatFoodEvents {
         // CAT FOOD
         if (stack.m_41720_() == ModItems.CAT_FOOD.get()) {
             tameIfNeeded(cat, player);
+            food = "cat_food";
             if (player instanceof ServerPlayer serverPlayer) {
-                food = "cat_food";
                 // Only the plain and undying foods grant an advancement; the criterion name
                 // "fed_cat" must exist in that advancement's JSON.
                 serverPlayer.m_8960_().m_135988_(
@@ -162,10 +163,10 @@ public class CatFoodEvents {
     }
 
     /**
-     * Listens to the same event as onInteract and ignores the held item, so on a hyper cat both
-     * handlers can act on one click.
+     * Listens to the same event as onInteract and ignores the held item, but runs after it: a
+     * click that feeds is cancelled there, so a hyper cat is fed while a cat food is held.
      */
-    @SubscribeEvent
+    @SubscribeEvent(priority = EventPriority.LOW)
     public static void onRide(PlayerInteractEvent.EntityInteract event) {
         if (!(event.getTarget() instanceof Cat cat)) return;
 

@@ -82,6 +82,17 @@ public abstract class CatnessModelMixin<T extends LivingEntity> {
         }
     }
 
+    /**
+     * Restored before the vanilla animation on every call, so a pose from an earlier CATNESS frame
+     * never carries over to another entity or frame sharing this model.
+     */
+    @Inject(method = "setupAnim", at = @At("HEAD"))
+    private void catness$restore(T entity, float limbSwing, float limbSwingAmount,
+                                 float ageInTicks, float netHeadYaw, float headPitch,
+                                 CallbackInfo ci) {
+        if (catness$parts != null) catness$restoreDefaults();
+    }
+
     @Inject(method = "setupAnim", at = @At("TAIL"))
     private void catness$apply(T entity, float limbSwing, float limbSwingAmount,
                                float ageInTicks, float netHeadYaw, float headPitch,
@@ -98,12 +109,8 @@ public abstract class CatnessModelMixin<T extends LivingEntity> {
             System.out.println("[Catness-Debug] Modellteile nachträglich initialisiert!");
         }
 
-        // Restored on every call so a pose from an earlier CATNESS frame never carries over to
-        // another entity or frame sharing this model.
-        catness$restoreDefaults();
-
         if (!(entity instanceof Player player)) return;
-        // Non-players and players without the effect keep the restored vanilla pose.
+        // Non-players and players without the effect keep the vanilla pose.
         if (!(player.m_21023_(ModEffects.CATNESS.get()) && CatnessLiveConfig.get().enabled())) return;
 
         CatnessLiveConfig.Settings settings = CatnessLiveConfig.get();

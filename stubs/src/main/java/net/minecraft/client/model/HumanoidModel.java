@@ -4,7 +4,7 @@ package net.minecraft.client.model;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.world.entity.LivingEntity;
 
-/** Its six parts come from the root's children; the stand-in does not animate them itself. */
+/** Its six parts come from the root's children; of the game's animation, the stand-in turns the head alone. */
 public class HumanoidModel<T extends LivingEntity> {
     public final ModelPart f_102808_;
     public final ModelPart f_102810_;
@@ -24,5 +24,7 @@ public class HumanoidModel<T extends LivingEntity> {
 
     public void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw,
             float headPitch) {
+        f_102808_.f_104204_ = netHeadYaw * ((float) Math.PI / 180F);
+        f_102808_.f_104203_ = headPitch * ((float) Math.PI / 180F);
     }
 }

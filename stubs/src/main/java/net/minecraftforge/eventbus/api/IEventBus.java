@@ -8,6 +8,9 @@ public interface IEventBus {
 
     void register(Object target);
 
-    /** Delivers the event by type, in registration order; returns whether it ended cancelled. */
+    /**
+     * Delivers the event by type, by priority and then in registration order; returns whether it
+     * ended cancelled.
+     */
     boolean post(Event event);
 }
