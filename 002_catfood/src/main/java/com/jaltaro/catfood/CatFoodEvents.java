@@ -9,12 +9,15 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.MoverType;
 import net.minecraft.world.entity.animal.Cat;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -53,8 +56,8 @@ public class CatFoodEvents {
         if (stack.m_41720_() == ModItems.CAT_FOOD.get()) {
 
             tameIfNeeded(cat, player);
+            food = "cat_food";
             if (player instanceof ServerPlayer sp) {
-                food = "cat_food";
                 sp.m_8960_().m_135988_(
                         sp.m_20194_().m_129889_()
                                 .m_136041_(new ResourceLocation("catfood", "delicious")), "fed_cat"
@@ -200,10 +203,10 @@ public class CatFoodEvents {
     }
 
     /**
-     * Shares the EntityInteract event with onInteract; both may run for the same click, and either
-     * can cancel it.
+     * Shares the EntityInteract event with onInteract but runs after it, so a click that feeds is
+     * cancelled there and never mounts.
      */
-    @SubscribeEvent // right click
+    @SubscribeEvent(priority = EventPriority.LOW) // right click
     public static void onRide(PlayerInteractEvent.EntityInteract event) {
 
         if (!(event.getTarget() instanceof Cat cat)) return;
@@ -273,8 +276,8 @@ public class CatFoodEvents {
             // Strafing runs at half the forward speed.
             dz += Math.sin(yaw) * strafe * speed * 0.5;
 
-            // 🔥 WICHTIG: direkt Position ändern
-            cat.m_6021_(cat.m_20185_() + dx, cat.m_20186_(), cat.m_20189_() + dz);
+            // 🔥 WICHTIG: mit Kollision bewegen
+            cat.m_6478_(MoverType.SELF, new Vec3(dx, 0, dz));
 
             // The cat turns to face the rider's view direction.
             cat.m_146922_(player.m_146908_());

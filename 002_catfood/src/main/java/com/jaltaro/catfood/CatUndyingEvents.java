@@ -16,14 +16,12 @@ public class CatUndyingEvents {
     @SubscribeEvent
     public static void onCatDeath(LivingDeathEvent event) {
 
-        // This runs for every cat with no immortal check, so any cat that dies is revived, and
-        // from then on it is flagged immortal and hyper.
+        // Only a cat that Cat Food of Undying made immortal is revived; any other cat dies as usual.
         if (!(event.getEntity() instanceof Cat cat)) return;
 
-        cat.getCapability(HyperCatCapProvider.HYPER_CAT)
-                .ifPresent(cap -> {
-                    cap.setImmortal(true);
-                });
+        if (!cat.getCapability(HyperCatCapProvider.HYPER_CAT)
+                .map(cap -> cap.isImmortal())
+                .orElse(false)) return;
 
         event.setCanceled(true);
 

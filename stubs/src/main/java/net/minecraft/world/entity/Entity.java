@@ -13,6 +13,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
@@ -81,8 +82,9 @@ public class Entity {
         this.z = z;
     }
 
-    public void m_6021_(double x, double y, double z) {
-        setPos(x, y, z);
+    /** Moves by the vector, stopped by blocks in the game; this stand-in has no blocks. */
+    public void m_6478_(MoverType type, Vec3 movement) {
+        setPos(x + movement.x, y + movement.y, z + movement.z);
     }
 
     public BlockPos m_20183_() {
