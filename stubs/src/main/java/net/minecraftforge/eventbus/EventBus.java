@@ -5,7 +5,6 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -28,7 +27,7 @@ public class EventBus implements IEventBus {
     @Override
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(Consumer<T> listener) {
-        listeners.add(new Listener(null, EventPriority.NORMAL, (Consumer<Event>) listener));
+        add(new Listener(null, EventPriority.NORMAL, (Consumer<Event>) listener));
     }
 
     /** A Class takes its static @SubscribeEvent methods, any other object its instance ones. */
@@ -45,9 +44,17 @@ public class EventBus implements IEventBus {
             method.setAccessible(true);
             Object receiver = isClass ? null : target;
             EventPriority priority = method.getAnnotation(SubscribeEvent.class).priority();
-            listeners.add(new Listener(method.getParameterTypes()[0], priority,
-                    event -> invoke(method, receiver, event)));
+            add(new Listener(method.getParameterTypes()[0], priority, event -> invoke(method, receiver, event)));
         }
+    }
+
+    /** Kept in delivery order: after every listener of the same or a higher priority. */
+    private void add(Listener listener) {
+        int index = 0;
+        while (index < listeners.size() && listeners.get(index).priority().compareTo(listener.priority()) <= 0) {
+            index++;
+        }
+        listeners.add(index, listener);
     }
 
     private static void invoke(Method method, Object receiver, Event event) {
@@ -69,7 +76,7 @@ public class EventBus implements IEventBus {
 
     @Override
     public boolean post(Event event) {
-        for (Listener listener : listeners.stream().sorted(Comparator.comparing(Listener::priority)).toList()) {
+        for (Listener listener : List.copyOf(listeners)) {
             if (event.isCanceled()) {
                 break;
             }
