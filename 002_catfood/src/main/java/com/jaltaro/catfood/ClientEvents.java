@@ -15,9 +15,7 @@ public class ClientEvents {
     @SubscribeEvent
     public void onRenderLiving(RenderLivingEvent.Pre<?, ?> event) {
 
-        if (!(event.getEntity() instanceof Cat)) return;
-
-        Cat cat = (Cat) event.getEntity();
+        if (!(event.getEntity() instanceof Cat cat)) return;
 
         cat.getCapability(HyperCatCapProvider.HYPER_CAT).ifPresent(cap -> {
 

@@ -38,7 +38,7 @@ public abstract class CatMixin {
 
         // Without the capability the cat counts as not hyper.
         boolean hyper = cat.getCapability(HyperCatCapProvider.HYPER_CAT)
-                .map(cap -> ((IHyperCat) cap).isHyper())
+                .map(IHyperCat::isHyper)
                 .orElse(false);
 
         // Non-hyper cats fall through to the vanilla answer rather than being refused.
@@ -55,7 +55,7 @@ public abstract class CatMixin {
         if (!((Object)this instanceof Cat cat)) return;
 
         boolean hyper = cat.getCapability(HyperCatCapProvider.HYPER_CAT)
-                .map(cap -> ((IHyperCat) cap).isHyper())
+                .map(IHyperCat::isHyper)
                 .orElse(false);
 
         // Ordinary cats keep vanilla control logic.

@@ -3,7 +3,6 @@ package com.jaltaro.catfood.mixin;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.jaltaro.catfood.ModSetup.ModEffects;
 
-import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -46,7 +45,7 @@ public abstract class FirstHandMixin {
 
         // Compared by reference against this renderer's model field to tell the right arm from the
         // left, which sets the sign of the x offset.
-        boolean rightArm = arm == ((PlayerModel<?>) ((PlayerRenderer) (Object) this).m_7200_()).f_102811_;
+        boolean rightArm = arm == ((PlayerRenderer) (Object) this).m_7200_().f_102811_;
 
         // Reset position, rotation and scale of the arm and sleeve to their defaults
         arm.m_104227_(rightArm ? -5.0F : 5.0F, 2.0F, 0.0F);
