@@ -48,7 +48,7 @@ public class HyperCatFoodItem extends Item {
     }
 
     @Override
-    public void m_7373_(ItemStack stack, @Nullable net.minecraft.world.level.Level level,
+    public void m_7373_(ItemStack stack, @Nullable Level level,
                       List<Component> tooltip, TooltipFlag flag) {
         // Shift held shows the full summary, otherwise just a hint line.
         if (Screen.m_96638_()) {

@@ -45,7 +45,7 @@ public class UndyingCatFoodItem extends Item {
     }
 
     @Override
-    public void m_7373_(ItemStack stack, @Nullable net.minecraft.world.level.Level level,
+    public void m_7373_(ItemStack stack, @Nullable Level level,
                       List<Component> tooltip, TooltipFlag flag) {
         // Shift toggles between full summary and hint.
         if (Screen.m_96638_()) {

@@ -34,11 +34,9 @@ public class HyperCatSyncPacket {
     public static void handle(HyperCatSyncPacket msg, Supplier<NetworkEvent.Context> ctx) {
         // Network thread: the world is touched only inside queued main-thread work.
         ctx.get().enqueueWork(() -> {
-            Minecraft mc = Minecraft.m_91087_();
-
             // The id is looked up in the client's loaded level; if the cat is no longer loaded or
             // is another entity, the packet is dropped.
-            Entity e = mc.f_91073_.m_6815_(msg.entityId);
+            Entity e = Minecraft.m_91087_().f_91073_.m_6815_(msg.entityId);
             if (!(e instanceof Cat cat)) return;
 
             cat.getCapability(HyperCatCapProvider.HYPER_CAT).ifPresent(cap ->
